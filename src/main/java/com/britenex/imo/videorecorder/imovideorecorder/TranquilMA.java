@@ -32,6 +32,7 @@ public class TranquilMA extends AppCompatActivity {
     private AdView mAdView;
     private InterstitialAd mInterstitial;
     private BroadcastReceiver mRegistrationBroadcastReceiver;
+    private MediaPlayer btnSound;
     private Button rateUsBtn, shareBtn, youtubeBtn;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -61,7 +62,7 @@ public class TranquilMA extends AppCompatActivity {
         // app can open this market link.
         final Uri uriApp = Uri.parse("market://details?id="+getApplicationContext().getPackageName());
         // One player serves all three buttons, so a quick second click replays the same sound.
-        final MediaPlayer btnSound = MediaPlayer.create(this, R.raw.click);
+        btnSound = MediaPlayer.create(this, R.raw.click);
 
         Typeface appFontAwesome= Typeface.createFromAsset(getAssets(), "fonts/fontawesome_webfont.ttf");
         rateUsBtn.setTypeface(appFontAwesome);
@@ -169,6 +170,7 @@ public class TranquilMA extends AppCompatActivity {
     }
     @Override
     protected void onDestroy() {
+        if (btnSound != null) btnSound.release();
         super.onDestroy();
     }
     @Override
