@@ -39,13 +39,13 @@ public class TranquilMA extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.main_activity_layout);
 
-        rateUsBtn = (Button) findViewById(R.id.rateUsBtn);
-        shareBtn = (Button) findViewById(R.id.shareBtn);
-        youtubeBtn = (Button) findViewById(R.id.youtubeBtn);
+        rateUsBtn = findViewById(R.id.rateUsBtn);
+        shareBtn = findViewById(R.id.shareBtn);
+        youtubeBtn = findViewById(R.id.youtubeBtn);
         // init() sets fonts and listeners on the three buttons, so they must be looked up first.
         init();
 
-        start = (Button) findViewById(R.id.bt_start);
+        start = findViewById(R.id.bt_start);
         start.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -113,7 +113,7 @@ public class TranquilMA extends AppCompatActivity {
             }
         });
 
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // Must run before any click handler calls setInterstitial(), since loading uses
