@@ -160,7 +160,7 @@ public class TranquilMA extends AppCompatActivity {
         Random random = new Random();
         // nextInt(25) yields 0 to 24; only 16 to 24 pass the check below, so about 9 of 25 clicks
         // (36%) request an ad.
-        int randAnim = random.nextInt(25 - 0) + 0;
+        int randAnim = random.nextInt(25);
         Log.i("randAnim Interstitial", randAnim + "");
 
         if (randAnim > 15) {
