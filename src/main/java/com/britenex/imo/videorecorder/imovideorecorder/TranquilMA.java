@@ -118,10 +118,10 @@ public class TranquilMA extends AppCompatActivity {
         mAdView.loadAd(adRequest);
         // Must run before any click handler calls setInterstitial(), since loading uses
         // mInterstitial.
-        intiInterstitial();
+        initInterstitial();
     }
 
-    private void intiInterstitial(){
+    private void initInterstitial(){
         // Create an ad.
         mInterstitial = new InterstitialAd(this);
         mInterstitial.setAdUnitId("YOUR_AD_UNIT_ID");
