@@ -108,8 +108,7 @@ public class TranquilMA extends AppCompatActivity {
                 browserIntent.setData(Uri.parse("https://www.youtube.com/channel/EXAMPLE_CHANNEL_ID"));
                 startActivity(browserIntent);
 
-                final Toast toast = Toast.makeText(getApplicationContext(), "Subscribe to our channel and always stay updated!", Toast.LENGTH_LONG);
-                toast.show();
+                Toast.makeText(getApplicationContext(), "Subscribe to our channel and always stay updated!", Toast.LENGTH_LONG).show();
             }
         });
 
