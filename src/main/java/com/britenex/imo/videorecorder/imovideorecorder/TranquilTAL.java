@@ -21,11 +21,7 @@ public class TranquilTAL extends AdListener {
 
     @Override
     public void onAdFailedToLoad(int errorCode){
-        // Every error code returns without action.
-        switch(errorCode){
-            default:
-                return;
-        }
+
     }
 
     @Override
